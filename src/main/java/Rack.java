@@ -124,6 +124,7 @@ public class Rack extends JWindow implements MouseListener,MouseMotionListener
 	public void ReDrawYourself()
 	{
 		setLocation(getX(), getY()-1);
+		repaint();
 	}
 	
 	 public Point GetLocation()

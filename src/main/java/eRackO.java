@@ -66,6 +66,7 @@ public class eRackO extends JWindow implements MouseListener,MouseMotionListener
 		m_RackTwo.DrawRack(m_PlayerTwoLocation);
 		
 		m_Stack.SetBigSize(); 
+		RefreshTheScreen(); // rack cards start unclickable, parent "Rack"
 	}
 
 	public void ShowCardCounts()
@@ -161,6 +162,8 @@ public class eRackO extends JWindow implements MouseListener,MouseMotionListener
 				m_Discard.GameOver();
 				m_PlayerOne.GameOver();
 				m_PlayerTwo.GameOver();
+				m_RackOne.ReDrawYourself();
+				System.out.println("Player One is a winner");
 			}
 
 			m_Discard.SetBigSizeOnly();
@@ -212,6 +215,7 @@ public class eRackO extends JWindow implements MouseListener,MouseMotionListener
 				m_Discard.GameOver();
 				m_PlayerOne.GameOver();
 				m_PlayerTwo.GameOver();
+				m_RackTwo.ReDrawYourself();
 				System.out.println("Player Two is a winner");
 			}
 
