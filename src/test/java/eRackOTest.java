@@ -25,10 +25,10 @@ public class eRackOTest
 		return new MouseEvent(c, id, 0, 0, x, y, 1, false);
 	}
 
-	// let go of a card with its corner at (x, y), as Card.mouseReleased does
+	// drag a card to put its corner at (x, y) and let go
 	static void Drop(Card c, int x, int y)
 	{
-		c.setLocation(x, y);
+		c.mouseDragged(Mouse(c, MouseEvent.MOUSE_DRAGGED, x - c.getX(), y - c.getY()));
 		c.mouseReleased(Mouse(c, MouseEvent.MOUSE_RELEASED, 0, 0));
 	}
 
@@ -144,8 +144,7 @@ public class eRackOTest
 	{
 		Card c = m_Game.m_PlayerOne.GetCard(2);
 		Point before = c.getLocation();
-		c.mouseDragged(Mouse(c, MouseEvent.MOUSE_DRAGGED, 300, 0));
-		c.mouseReleased(Mouse(c, MouseEvent.MOUSE_RELEASED, 300, 0));
+		Drop(c, 450, 300);
 		assertEquals(before, c.getLocation());
 		assertSame(c, m_Game.m_PlayerOne.GetCard(2));
 		assertEquals(0, m_Game.m_Discard.Count());
