@@ -7,6 +7,7 @@ public class CardDeck
 {
 	List m_CardCollection;
 	Point m_ptLocation = new Point(0, 0);
+	boolean m_bGameOver = false; // set by GameOver, keeps the cards locked
 
 	public CardDeck() // declare your card storage
 	{
@@ -97,7 +98,8 @@ public class CardDeck
 				// propegate this position info to each card so we can distribute clicks to the proper location/card
 				aCard = (Card) m_CardCollection.get(i);
 				aCard.SetPosition(m_ptLocation); // same as where your deck is..
-				aCard.SetClickableTrue();
+				if (!m_bGameOver)
+					aCard.SetClickableTrue();
 				aCard.toFront();
 			} // end for
 			
@@ -137,6 +139,7 @@ public class CardDeck
 
 	public void GameOver()
 	{
+		m_bGameOver = true;
 		Card aCard = null;
 		for (int i = 0; i < m_CardCollection.size(); i++)
 		{

@@ -178,7 +178,10 @@ public class Rack extends JWindow implements MouseListener,MouseMotionListener
 		{
 		  m_Rack.SetPosition( m_DefaultPosition );
 		  setLocation( m_DefaultPosition.x, m_DefaultPosition.y);		  
+		  DrawRack(); // lay the cards back on the rack and lock them
 		}
+		else
+			m_DefaultPosition = p; // let go on the table, so it stays here
 
 		//  DEFAULT loc
 		DrawRack(m_DefaultPosition);
@@ -202,7 +205,9 @@ public class Rack extends JWindow implements MouseListener,MouseMotionListener
 		Delta.y = e.getY() - (m_MouseClickedPoint.y);
 		NewLocation.x = Corner.x + Delta.x;
 		NewLocation.y = Corner.y + Delta.y;
+		Point Default = m_DefaultPosition; // the release, not the drag, sets the default
 		DrawRack(NewLocation);		
+		m_DefaultPosition = Default;
 	}
 
 	/**

@@ -110,6 +110,10 @@ public class eRackOTest
 		assertEquals(1, m_Game.m_PlayerOne.GetCard(9).GetValue());
 		assertTrue(m_Game.m_RackOne.Winner());
 		assertFalse(m_Game.m_Stack.GetCard(0).m_bClickable);
+		// the discard pile and, after a release on the table, the stack stay locked
+		assertFalse(m_Game.m_Discard.GetCard(0).m_bClickable);
+		m_Game.mouseReleased(Mouse(m_Game, MouseEvent.MOUSE_RELEASED, 100, 700));
+		assertFalse(StackTop().m_bClickable);
 	}
 
 	@Test
@@ -137,6 +141,12 @@ public class eRackOTest
 		assertEquals(new Point(170, 160), m_Game.m_PlayerOne.GetCard(0).getLocation());
 		assertTrue(r.isToRack(new Point(150, 160)));
 		assertFalse(r.isToRack(new Point(45, 105)));
+		// let go off the table, it goes back to where the drag began, its cards laid out and locked
+		r.mouseDragged(Mouse(r, MouseEvent.MOUSE_DRAGGED, -300, 60));
+		r.mouseReleased(Mouse(r, MouseEvent.MOUSE_RELEASED, -300, 60));
+		assertEquals(new Point(140, 150), r.getLocation());
+		assertEquals(new Point(170, 200), m_Game.m_PlayerOne.GetCard(1).getLocation());
+		assertFalse(m_Game.m_PlayerOne.GetCard(1).m_bClickable);
 	}
 
 	@Test
