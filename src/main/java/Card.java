@@ -64,7 +64,7 @@ public class Card extends JWindow implements MouseListener, MouseMotionListener
 
 	public void SetMyParent(String s)
 	{
-		m_MyParent = new String(s);
+		m_MyParent = s;
 	}
 
 	public String GetMyParent()
@@ -131,7 +131,7 @@ public class Card extends JWindow implements MouseListener, MouseMotionListener
 		dc.setColor(Color.black);
 		dc.drawRect(0, 0, getWidth(), getHeight());
 		dc.setFont(new Font("Courier", Font.BOLD, 20));
-		dc.drawString(Integer.toString(m_iValue), (int) (m_iValue * getWidth()) / 70, 20);
+		dc.drawString(Integer.toString(m_iValue), m_iValue * getWidth() / 70, 20);
 	} // card.CreateFrontOfCard()
 
 	public void FaceUp()
@@ -171,7 +171,7 @@ public class Card extends JWindow implements MouseListener, MouseMotionListener
 		dc.setColor(Color.black);
 		dc.drawRect(0, 0, getWidth(), getHeight());
 		dc.setFont(new Font("Courier", Font.BOLD, 20));
-		dc.drawString(Integer.toString(m_iValue), (int) (m_iValue * getWidth()) / 70, 20);
+		dc.drawString(Integer.toString(m_iValue), m_iValue * getWidth() / 70, 20);
 
 	}
 	public void CardOffRack()
@@ -185,7 +185,7 @@ public class Card extends JWindow implements MouseListener, MouseMotionListener
 		dc.setColor(Color.black);
 		dc.drawRect(0, 0, getWidth(), getHeight());
 		dc.setFont(new Font("Courier", Font.BOLD, 20));
-		dc.drawString(Integer.toString(m_iValue), (int) (m_iValue * getWidth()) / 70, 20);
+		dc.drawString(Integer.toString(m_iValue), m_iValue * getWidth() / 70, 20);
 
 	}
 	//

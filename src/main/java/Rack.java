@@ -15,7 +15,7 @@ public class Rack extends JWindow implements MouseListener,MouseMotionListener
 	protected CardDeck m_Rack;
 	protected static final int m_iRackWidth = 300;
 	protected static final int m_iRackHeight = 600;
-	protected static final String strWinner = new String("Winner");
+	protected static final String strWinner = "Winner";
 	protected Point m_DefaultPosition = new Point( 0, 0 );
 
 	protected BufferedImage RackImage = null;

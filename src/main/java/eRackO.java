@@ -12,7 +12,7 @@ import javax.swing.JWindow;
 public class eRackO extends JWindow implements MouseListener,MouseMotionListener
 {
 	int m_iPlayer;
-	String strExit = new String("Click to Exit");
+	String strExit = "Click to Exit";
 
 	CardDeck m_Stack = null;
 	CardDeck m_Discard = null;
@@ -106,8 +106,6 @@ public class eRackO extends JWindow implements MouseListener,MouseMotionListener
 
 	public boolean itemDraggedOverRack(Object item, Point position)
    { 
-		Card theCard = (Card) item;
-
 		if(m_RackOne.isToRack(position))
 			return true;
 		else if(m_RackTwo.isToRack(position))
@@ -126,7 +124,7 @@ public class eRackO extends JWindow implements MouseListener,MouseMotionListener
 		{
 			RackPosition = m_RackOne.getLocation();
 			// there are 10 drop slots along the way (0 to 9)!
-			RackOffset = (int) ((p.y - RackPosition.y) / 40);
+			RackOffset = (p.y - RackPosition.y) / 40;
 			if(RackOffset>9)
 				RackOffset=9;
 			
@@ -179,7 +177,7 @@ public class eRackO extends JWindow implements MouseListener,MouseMotionListener
 		{
 			RackPosition = m_RackTwo.getLocation();
 			// there are 10 drop slots along the way (0 to 9)!
-			RackOffset = (int) ((p.y - RackPosition.y) / 40);
+			RackOffset = (p.y - RackPosition.y) / 40;
 			if(RackOffset>9)
 				RackOffset=9;
 			
@@ -243,7 +241,7 @@ public class eRackO extends JWindow implements MouseListener,MouseMotionListener
 			}
 		}
 		
-		Card.m_GameBoard.m_Discard.UpdateDeck();
+		m_Discard.UpdateDeck();
 	}
 
 	public void RotateDecks()
@@ -252,7 +250,7 @@ public class eRackO extends JWindow implements MouseListener,MouseMotionListener
 		{
 			Card aCard = null;
 		
-			int iLoopCount = (int)m_Discard.Count();
+			int iLoopCount = m_Discard.Count();
 			for(int i = iLoopCount-1; i>=0; i--)
 			{
 				aCard = m_Discard.GetCard(i);
