@@ -176,7 +176,7 @@ public class Card extends JWindow implements MouseListener, MouseMotionListener
 	}
 	public void CardOffRack()
 	{
-		setSize(250, 150);
+		setSize(CardSizeLarge.x, CardSizeLarge.y);
 		m_bFaceUp = true;
 		m_FrontOfCard = new BufferedImage(getWidth(), getHeight(), BufferedImage.TYPE_INT_RGB);
 		Graphics2D dc = (Graphics2D) m_FrontOfCard.getGraphics();

@@ -112,7 +112,7 @@ public class CardDeck
 		for (int i = 0; i < m_CardCollection.size(); i++)
 		{
 			aCard = (Card) m_CardCollection.get(i);
-			aCard.setSize(250, 150);	
+			aCard.setSize(Card.CardSizeLarge.x, Card.CardSizeLarge.y);	
 			aCard.CardOffRack();
 		}
 	}
@@ -123,7 +123,7 @@ public class CardDeck
 		for (int i = 0; i < m_CardCollection.size(); i++)
 		{
 			aCard = (Card) m_CardCollection.get(i);
-			aCard.setSize(250, 150);	 
+			aCard.setSize(Card.CardSizeLarge.x, Card.CardSizeLarge.y);	 
 		}
 	}
 
