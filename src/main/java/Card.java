@@ -253,10 +253,10 @@ public class Card extends JWindow implements MouseListener, MouseMotionListener
 			CardOnRack();
 		else
 			CardOffRack();
-		Point Delta = new Point(0,0);
-		Delta.x = e.getX() - (m_MouseClickedPoint.x) + Corner.x;
-		Delta.y = e.getY() - (m_MouseClickedPoint.y) + Corner.y;
-		setLocation(Delta.x, Delta.y);
+		Point NewLocation = new Point(0,0);
+		NewLocation.x = e.getX() - (m_MouseClickedPoint.x) + Corner.x;
+		NewLocation.y = e.getY() - (m_MouseClickedPoint.y) + Corner.y;
+		setLocation(NewLocation.x, NewLocation.y);
 		FaceUp();
 		toFront();
 	}
