@@ -1,6 +1,8 @@
 import static org.junit.Assert.*;
 
+import java.awt.AWTException;
 import java.awt.Point;
+import java.awt.Robot;
 import java.awt.event.MouseEvent;
 import java.util.Collections;
 import java.util.TreeSet;
@@ -12,12 +14,15 @@ import org.junit.Test;
 public class eRackOTest
 {
 	eRackO m_Game;
+	Robot m_Robot;
 
 	@Before
-	public void StartGame()
+	public void StartGame() throws AWTException
 	{
 		eRackO.main(new String[0]);
 		m_Game = Card.m_GameBoard;
+		m_Robot = new Robot();
+		m_Robot.waitForIdle();
 	}
 
 	static MouseEvent Mouse(java.awt.Component c, int id, int x, int y)
@@ -25,11 +30,12 @@ public class eRackOTest
 		return new MouseEvent(c, id, 0, 0, x, y, 1, false);
 	}
 
-	// drag a card to put its corner at (x, y) and let go
-	static void Drop(Card c, int x, int y)
+	// drag a card to put its corner at (x, y) and let go; X reports each window move late, so wait for it
+	void Drop(Card c, int x, int y)
 	{
 		c.mouseDragged(Mouse(c, MouseEvent.MOUSE_DRAGGED, x - c.getX(), y - c.getY()));
 		c.mouseReleased(Mouse(c, MouseEvent.MOUSE_RELEASED, 0, 0));
+		m_Robot.waitForIdle();
 	}
 
 	Card StackTop()
@@ -137,6 +143,7 @@ public class eRackOTest
 		r.mousePressed(Mouse(r, MouseEvent.MOUSE_PRESSED, 10, 10));
 		r.mouseDragged(Mouse(r, MouseEvent.MOUSE_DRAGGED, 110, 60));
 		r.mouseReleased(Mouse(r, MouseEvent.MOUSE_RELEASED, 110, 60));
+		m_Robot.waitForIdle();
 		assertEquals(new Point(140, 150), r.getLocation());
 		assertEquals(new Point(170, 160), m_Game.m_PlayerOne.GetCard(0).getLocation());
 		assertTrue(r.isToRack(new Point(150, 160)));
@@ -144,6 +151,7 @@ public class eRackOTest
 		// let go off the table, it goes back to where the drag began, its cards laid out and locked
 		r.mouseDragged(Mouse(r, MouseEvent.MOUSE_DRAGGED, -300, 60));
 		r.mouseReleased(Mouse(r, MouseEvent.MOUSE_RELEASED, -300, 60));
+		m_Robot.waitForIdle();
 		assertEquals(new Point(140, 150), r.getLocation());
 		assertEquals(new Point(170, 200), m_Game.m_PlayerOne.GetCard(1).getLocation());
 		assertFalse(m_Game.m_PlayerOne.GetCard(1).m_bClickable);
